@@ -1413,10 +1413,10 @@ public class PubAdjustNew {
             prefs.commit();
 
             //广告收益过滤器
-            of_add_ad_revenue_more(af_ecpm, (float) 0.2, "002", "qe9rd3");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.3, "003", "um3hqt");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.4, "004", "khfl30");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.5, "005", "efnd0e");
+            of_add_ad_revenue_more(af_ecpm, (float) 0.2, "002", "um3hqt");
+            of_add_ad_revenue_more(af_ecpm, (float) 0.3, "003", "khfl30");
+            of_add_ad_revenue_more(af_ecpm, (float) 0.4, "004", "efnd0e");
+            of_add_ad_revenue_more(af_ecpm, (float) 0.5, "005", "yvamcl");
             of_add_ad_revenue_more(af_ecpm, (float) 0.6, "006", "l1bsjk");
             of_add_ad_revenue_more(af_ecpm, (float) 0.7, "007", "nvzddh");
             of_add_ad_revenue_more(af_ecpm, (float) 0.8, "008", "h3yg7e");
