@@ -4,18 +4,14 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.UiAutomation;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustFactory;
 import com.adjust.sdk.AdjustTestOptions;
-import com.google.android.gms.measurement.AppMeasurementService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +40,7 @@ public final class Host {
 
 	/**
 	 * Puts Adjust's server stand-in in place and grants the manifest's permissions, then creates
-	 * the Application on a device with DEVICE_MEMORY_MB and Google's measurement service.
+	 * the Application on a device with DEVICE_MEMORY_MB.
 	 */
 	public static Application install() {
 		AdjustTestOptions options = new AdjustTestOptions();
@@ -56,14 +52,10 @@ public final class Host {
 				Manifest.permission.WAKE_LOCK }) {
 			automation.grantRuntimePermission(PACKAGE, permission);
 		}
-		ShadowLog.setLoggable("FA", Log.VERBOSE);
 		Application app = RuntimeEnvironment.getApplication();
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		memory.totalMem = DEVICE_MEMORY_MB * 1024 * 1024;
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-		AppMeasurementService measurement = Robolectric.buildService(AppMeasurementService.class).create().get();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppMeasurementService.class),
-				measurement.onBind(new Intent("com.google.android.gms.measurement.START")));
 		return app;
 	}
 

@@ -8,8 +8,11 @@ import com.applovin.mediation.MaxAd;
 import com.fineboost.auth.YFAuthAgent;
 import com.fineboost.sdk.dataacqu.YFDataAgent;
 import com.fineboost.storage.YFStorageAgent;
+import com.google.android.gms.measurement.AppMeasurement;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.stubs.AdjustServer;
@@ -28,6 +31,8 @@ public abstract class AppTestBase {
 
 	Application app;
 	ActivityController<AppActivity> launch;
+	/** The names of the events Firebase Analytics logged. */
+	final List<String> firebaseEvents = new CopyOnWriteArrayList<>();
 
 	@Before
 	public void installApp() {
@@ -50,6 +55,7 @@ public abstract class AppTestBase {
 		AdjustServer.requests.clear();
 		AdjustServer.attribution = AdjustServer.attribution("Organic", "Organic", null);
 		app = Host.install();
+		AppMeasurement.getInstance(app).registerOnMeasurementEventListener((origin, name, params, time) -> firebaseEvents.add(name));
 	}
 
 	void launch() {
@@ -84,8 +90,8 @@ public abstract class AppTestBase {
 		Host.waitFor(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.contains(text)));
 	}
 
-	static void waitForFirebase(String event) throws InterruptedException {
-		waitForLog("FA", "Logging event: origin=app,name=" + event + ",");
+	void waitForFirebase(String event) throws InterruptedException {
+		Host.waitFor(() -> firebaseEvents.contains(event));
 	}
 
 	SharedPreferences saved() {
