@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.stubs.AdjustServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +78,7 @@ public class StartExample {
 		Host.waitFor(() -> Host.messages().stream().anyMatch(m -> m.startsWith("ON_ADJUST_USER_INFO_GET")));
 		launch.pause().stop().destroy();
 
+		System.out.println("Adjust's server got: " + AdjustServer.requests);
 		System.out.println("Messages to the game:");
 		for (String message : Host.messages()) {
 			System.out.println("  " + message);
