@@ -1,24 +1,15 @@
 package org.cocos2dx.help.plugin;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
-import android.app.UiAutomation;
 import android.content.Context;
 import android.os.Looper;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustFactory;
-import com.adjust.sdk.AdjustTestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2dx.cpp.AppActivity;
-import org.cocos2dx.stubs.AdjustServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,31 +18,20 @@ import org.robolectric.shadows.ShadowLog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hosts' part under Robolectric: what Android does at install and at launch, and what the C++
- * game reads back. Runs in a test runner, before the Application exists (lazyApplication).
+ * The hosts' part under Robolectric: the device, the launch, and what the C++ game reads back.
+ * The runner creates the app as HostApplication.
  */
 public final class Host {
 
-	static final String PACKAGE = "org.cocos2dx.cpp";
 	static final long DEVICE_MEMORY_MB = 2048;
 
 	private Host() {
 	}
 
 	/**
-	 * Puts Adjust's server stand-in in place and grants the manifest's permissions, then creates
-	 * the Application on a device with DEVICE_MEMORY_MB.
+	 * The app (HostApplication) on a device with DEVICE_MEMORY_MB.
 	 */
 	public static Application install() {
-		AdjustTestOptions options = new AdjustTestOptions();
-		options.teardown = true;
-		Adjust.setTestOptions(options);
-		AdjustFactory.setHttpsURLConnectionProvider(new AdjustServer());
-		UiAutomation automation = InstrumentationRegistry.getInstrumentation().getUiAutomation();
-		for (String permission : new String[] { Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
-				Manifest.permission.WAKE_LOCK }) {
-			automation.grantRuntimePermission(PACKAGE, permission);
-		}
 		Application app = RuntimeEnvironment.getApplication();
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		memory.totalMem = DEVICE_MEMORY_MB * 1024 * 1024;

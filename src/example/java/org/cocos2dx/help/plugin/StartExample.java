@@ -15,6 +15,7 @@ import org.cocos2dx.stubs.AdjustServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
  * part, calling the plug-in's methods and printing every message the plug-in sends back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public class StartExample {
 
 	@Test

@@ -19,6 +19,7 @@ import org.cocos2dx.stubs.AdjustServer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLog;
  * stand-ins is cleared, then the hosts install the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
 public abstract class AppTestBase {
 
 	Application app;
