@@ -81,6 +81,8 @@ public class MaxAdHelper {
 				@Override
 				public void onAdLoaded(MaxAd ad) {
 					Log.d("maxadlog","[inter] onAdLoaded");
+					// reset retry attempt
+					m_inter_reload_count = 0;
 				}
 				@Override
 				public void onAdDisplayed(MaxAd ad) {
@@ -191,8 +193,8 @@ public class MaxAdHelper {
 					
 					// reload
 					m_inter_reload_count ++;
-					// Interstitial retries are immediate and the counter is cumulative, so
-					// failures trigger at most three reloads in this class; reloads after hide or
+					// Interstitial retries are immediate and onAdLoaded resets the counter, so
+					// each run of failures triggers at most three reloads; reloads after hide or
 					// display failure are not limited by it.
 					if(m_inter_reload_count <=3){
 						if(interObj!=null){

@@ -688,7 +688,7 @@ public class PubAdjustNew {
                    is_today_tracked = "";
                }
            }
-            if(is_today_tracked.indexOf(mEvent.name) >= 0){
+            if(is_today_tracked.indexOf("," + mEvent.name + ",") >= 0){
                 return;//此事件已经统计过了，不再统计
             }else{
                 is_today_tracked = is_today_tracked + "," + mEvent.name + ",";
@@ -874,13 +874,13 @@ public class PubAdjustNew {
         list_events.add(new PubAdjustEvent("money3_20000","x569wl",1,0,"money3消耗"));
         list_events.add(new PubAdjustEvent("money3_30000","h4m1yr",1,0,"money3消耗"));
         list_events.add(new PubAdjustEvent("money3_10000","ccuguz",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_8000 ","gk0bcb",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_6000 ","2vc64m",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_5000 ","j0oebx",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_4000 ","5h0glq",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_3000 ","z2ljue",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_2000 ","wmgq1e",1,0,"money3消耗"));
-        list_events.add(new PubAdjustEvent("money3_1000 ","men69p",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_8000","gk0bcb",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_6000","2vc64m",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_5000","j0oebx",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_4000","5h0glq",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_3000","z2ljue",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_2000","wmgq1e",1,0,"money3消耗"));
+        list_events.add(new PubAdjustEvent("money3_1000","men69p",1,0,"money3消耗"));
 
         list_events.add(new PubAdjustEvent("n_event_goon_jump_done","p3eche",2,0,"直接过关游戏"));
         list_events.add(new PubAdjustEvent("n_event_goon_coin_done","ufj5ws",2,0,"金币继续游戏"));

@@ -37,8 +37,7 @@ public class PubAssetsDelivery {
 	/**
 	 * Room name, without prefix, of the last download requested through getPackLocation. It is
 	 * matched case-insensitively so repeated calls for the same room fetch only once. It is
-	 * cleared on CANCELED but not on FAILED, so a failed room is not fetched again until another
-	 * room is requested.
+	 * cleared on CANCELED and FAILED, so the next request for that room fetches it again.
 	 */
 	static String pub_string_packname_current = "";
 	
@@ -81,6 +80,7 @@ public class PubAssetsDelivery {
 	     		             case AssetPackStatus.FAILED:
 	     		            	 Log.d(TAG, "XXXXX of_room_resource_get_state AssetPackStatus.FAILED");
 	     		            	AppActivity.sendMessage( "ROOM_ASSET_DOWN_STATE" + ": 0%" );
+	     		            	 pub_string_packname_current = "";
 	     		            	 break;
 	     		             case AssetPackStatus.PENDING:
 	     		            	 Log.d(TAG, "XXXXX of_room_resource_get_state AssetPackStatus.PENDING");

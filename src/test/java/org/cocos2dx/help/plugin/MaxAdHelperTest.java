@@ -10,6 +10,7 @@ import com.fineboost.sdk.dataacqu.YFDataAgent;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,9 @@ public class MaxAdHelperTest extends AppTestBase {
 		MaxAdHelper.of_show_inter("home", 1);
 		ShadowLooper.idleMainLooper();
 		assertTrue(MaxAdHelper.of_can_show_inter("home"));
+		MaxAdHelper.of_show_inter("home", 1); // shown; the loads after it fail three times more
+		ShadowLooper.idleMainLooper();
+		assertEquals(8, ShadowLog.getLogsForTag("MaxAdNetwork").stream().filter(item -> item.msg.equals("loadAd " + INTER + ": no fill")).count());
 	}
 
 	@Test

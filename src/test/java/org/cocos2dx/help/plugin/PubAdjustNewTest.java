@@ -129,7 +129,7 @@ public class PubAdjustNewTest extends AppTestBase {
 	@Test
 	public void trackAdjustSendsTableEventsUnderTheirRepeatRules() throws Exception {
 		launch();
-		for (String name : new String[] { "n_start_1", "ad_today_10", "n_event_goon_coin_done", "no_such_event" }) {
+		for (String name : new String[] { "n_start_1", "ad_today_10", "n_event_goon_coin_done", "money3_1000", "no_such_event" }) {
 			DreamPub._adjustnew.of_track_adjust(name);
 			DreamPub._adjustnew.of_track_adjust(name);
 		}
@@ -141,6 +141,7 @@ public class PubAdjustNewTest extends AppTestBase {
 		assertEquals(1, adjustCount("/event ejrbcs")); // n_start_1, once per install
 		assertEquals(1, adjustCount("/event cj697c")); // ad_today_10, once a day
 		assertEquals(2, adjustCount("/event ufj5ws")); // n_event_goon_coin_done, every time
+		assertEquals(1, adjustCount("/event men69p")); // money3_1000, once per install
 		assertFalse(ShadowLog.getLogsForTag("XXXXX").stream().anyMatch(item -> item.msg.contains("no_such_event")));
 	}
 

@@ -52,15 +52,17 @@ public class PubAssetsDeliveryTest extends AppTestBase {
 	}
 
 	@Test
-	public void roomTheStoreLacksFailsAndIsNotFetchedAgain() throws Exception {
+	public void roomWhoseFetchFailedIsFetchedAgainWhenAskedAgain() throws Exception {
 		launch();
 		assertEquals("", PubAssetsDelivery.getPackLocation("lake", false));
 		assertTrue(Host.messages().isEmpty());
 		PubAssetsDelivery.getPackLocation("lake", true);
 		waitForLog("XXXXX_room_resource", "AssetPackStatus.FAILED");
-		PubAssetsDelivery.getPackLocation("lake", true);
-		ShadowLooper.idleMainLooper();
 		assertEquals(Collections.nCopies(3, STATE + "0%"), Host.messages());
+		storeRoom("lake", 100);
+		PubAssetsDelivery.getPackLocation("lake", true);
+		waitForInstall();
+		assertTrue(new File(PubAssetsDelivery.getPackLocation("lake", false), "lake.bin").isFile());
 	}
 
 	@Test
