@@ -1,6 +1,7 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -515,8 +516,7 @@ public class MaxAdHelper {
 			Log.d("XXXXX maxadlog","XXXXX save file. filename=" + filename + " page=" + page);
 			long curren_time = System.currentTimeMillis();
 			
-			// Mode 0 is MODE_PRIVATE.
-			SharedPreferences settings = _activity.getSharedPreferences(filename, 0);
+			SharedPreferences settings = _activity.getSharedPreferences(filename, Context.MODE_PRIVATE);
 			long last_time = settings.getLong(CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, 0);
 			
 			SharedPreferences.Editor editor = settings.edit();

@@ -1,6 +1,7 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -446,8 +447,8 @@ public class PubAdjustNew {
     public void of_read(){
         String is_key_today = "" + DreamPub.of_get_today_number();
         // Daily counters live in a file named after the day number. A new day therefore reads an
-        // empty file and they start at 0 with no explicit reset. Mode 0 is private.
-        SharedPreferences prefs_show = _activity.getSharedPreferences( "adjust_save_" + is_key_today, 0);
+        // empty file and they start at 0 with no explicit reset.
+        SharedPreferences prefs_show = _activity.getSharedPreferences( "adjust_save_" + is_key_today, Context.MODE_PRIVATE);
         il_today_seconds_count = prefs_show.getLong( "il_today_seconds_count", 0 );
         il_today_count_ad_inter = prefs_show.getLong( "il_today_count_ad_inter", 0 );
         il_today_count_ad_video = prefs_show.getLong( "il_today_count_ad_video", 0 );
@@ -456,7 +457,7 @@ public class PubAdjustNew {
         il_today_count_admob_inter = prefs_show.getLong( "il_today_count_admob_inter", 0 );
         il_today_count_admob_video = prefs_show.getLong( "il_today_count_admob_video", 0 );
 
-        SharedPreferences prefs_save = _activity.getSharedPreferences( is_file_saved, 0);
+        SharedPreferences prefs_save = _activity.getSharedPreferences( is_file_saved, Context.MODE_PRIVATE);
         il_start_times_oncreate = prefs_save.getLong( "il_start_times_oncreate", 0 );
         il_start_times_onresume = prefs_save.getLong( "il_start_times_onresume", 0 );
         il_date_continue = prefs_save.getLong( "il_date_continue", 0 );
@@ -488,7 +489,7 @@ public class PubAdjustNew {
         //保存目前的内容到文件
         String is_key_today = "" + DreamPub.of_get_today_number();
         // Writes to the file for the day number at save time, the same naming of_read uses.
-        SharedPreferences prefs_show = _activity.getSharedPreferences( "adjust_save_" + is_key_today, 0);
+        SharedPreferences prefs_show = _activity.getSharedPreferences( "adjust_save_" + is_key_today, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefs = prefs_show.edit();
 
         prefs.putLong("il_today_seconds_count", il_today_seconds_count);
@@ -502,7 +503,7 @@ public class PubAdjustNew {
         // thread.
         prefs.commit();
 
-        prefs = _activity.getSharedPreferences( is_file_saved, 0).edit();
+        prefs = _activity.getSharedPreferences( is_file_saved, Context.MODE_PRIVATE).edit();
         prefs.putLong("il_start_times_oncreate", il_start_times_oncreate);
         prefs.putLong("il_start_times_onresume", il_start_times_onresume);
         prefs.putLong("il_date_continue", il_date_continue);
@@ -532,7 +533,7 @@ public class PubAdjustNew {
         // The daily once-set goes to its own file under is_today_key. A length above 2 means at
         // least one ",name," entry was added, so an untouched empty string is never written.
         if(is_today_tracked.length() > 2){
-            prefs = _activity.getSharedPreferences( "file_today_saved", 0).edit();
+            prefs = _activity.getSharedPreferences( "file_today_saved", Context.MODE_PRIVATE).edit();
             prefs.putString(is_today_key, is_today_tracked);
             prefs.commit();
         }
@@ -683,7 +684,7 @@ public class PubAdjustNew {
            // day does not resend.
            if(is_today_key.equalsIgnoreCase("")){
                is_today_key = "today_once_events_" + DreamPub.of_get_today_number();
-               is_today_tracked = _activity.getSharedPreferences("file_today_saved", 0).getString(is_today_key,"");
+               is_today_tracked = _activity.getSharedPreferences("file_today_saved", Context.MODE_PRIVATE).getString(is_today_key,"");
                if(is_today_tracked == null){
                    is_today_tracked = "";
                }
@@ -1257,7 +1258,7 @@ public class PubAdjustNew {
         // as_moneycent to the analytics agent, the game and Firebase. Null arguments become "".
         if(as_moneycent == null){as_moneycent = "";}
         if(as_address== null){as_address = "";}
-        SharedPreferences prefs_count = _activity.getSharedPreferences("pub_adjust_count", 0);
+        SharedPreferences prefs_count = _activity.getSharedPreferences("pub_adjust_count", Context.MODE_PRIVATE);
         // The count sits in its own file and is committed before any parsing, so a purchase counts
         // even if the price parse fails.
         long ll_paycounts = prefs_count.getLong("paymoney_count", 0) + 1;
@@ -1384,7 +1385,7 @@ public class PubAdjustNew {
             }
 
             Log.d("XXXXX", "XXXXX of_add_ad_revenue   new ecpm = " + af_ecpm);
-            SharedPreferences prefs_save = _activity.getSharedPreferences( "pub_ad_ecpm_save", 0);
+            SharedPreferences prefs_save = _activity.getSharedPreferences( "pub_ad_ecpm_save", Context.MODE_PRIVATE);
             // The raw eCPM is summed across calls in "pub_ad_ecpm_save", and dividing by 1000
             // gives dollars. A stored 60 plus 45 makes 105, or 0.105 dollars, which reaches 0.1,
             // so it is sent and the total restarts.
@@ -1450,7 +1451,7 @@ public class PubAdjustNew {
                 Log.d("XXXXX", as_logname + " zero ecpm " );
                 return;
             }
-            SharedPreferences prefs_save = _activity.getSharedPreferences( "pub_ad_ecpm_save_" + as_limit_name, 0);
+            SharedPreferences prefs_save = _activity.getSharedPreferences( "pub_ad_ecpm_save_" + as_limit_name, Context.MODE_PRIVATE);
             float lf_total_ecpm = prefs_save.getFloat( "total_ecpm", 0 ) + af_ecpm;
             // With limit 0.01 and a bucket of 3.5 per show, each show adds 0.0035 dollars. The
             // third show (total 10.5, 0.0105 dollars) fires, and the total resets to 0.

@@ -1,6 +1,7 @@
 package org.cocos2dx.help.plugin;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.adjust.sdk.Adjust;
@@ -97,10 +98,10 @@ public abstract class AppTestBase {
 	}
 
 	SharedPreferences saved() {
-		return app.getSharedPreferences("pub_adjust_new_info_saved", 0);
+		return app.getSharedPreferences("pub_adjust_new_info_saved", Context.MODE_PRIVATE);
 	}
 
 	SharedPreferences today() {
-		return app.getSharedPreferences("adjust_save_" + DreamPub.of_get_today_number(), 0);
+		return app.getSharedPreferences("adjust_save_" + DreamPub.of_get_today_number(), Context.MODE_PRIVATE);
 	}
 }

@@ -66,7 +66,7 @@ public class MaxAdHelperTest extends AppTestBase {
 		assertTrue(Host.messages().contains("ON_AD_SHOW:inter-home:interstitial:AppLovin:home:12000"));
 		assertEquals(1.0, YFDataAgent.userProperties.get("ad_count_interstitial"));
 		assertEquals(1, saved().getLong("il_count_ad_inter", 0));
-		assertEquals(12f, app.getSharedPreferences("pub_ad_ecpm_save", 0).getFloat("total_ecpm", 0), 0.001);
+		assertEquals(12f, app.getSharedPreferences("pub_ad_ecpm_save", Context.MODE_PRIVATE).getFloat("total_ecpm", 0), 0.001);
 		assertTrue(MaxAdHelper.of_can_show_inter("home"));
 		waitForAdjust("/event 3oicpr", 1); // the LTV event, after n_inter_all and the ad revenue
 		assertEquals(1, adjustCount("/event ujc0iy"));
@@ -135,7 +135,7 @@ public class MaxAdHelperTest extends AppTestBase {
 		launch();
 		long before = System.currentTimeMillis();
 		MaxAdHelper.of_save_file(MaxAdHelper.CACHE_FILE_NAME, "home");
-		long stored = app.getSharedPreferences(MaxAdHelper.CACHE_FILE_NAME, 0).getLong(MaxAdHelper.CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, 0);
+		long stored = app.getSharedPreferences(MaxAdHelper.CACHE_FILE_NAME, Context.MODE_PRIVATE).getLong(MaxAdHelper.CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, 0);
 		assertTrue(stored >= before && stored <= System.currentTimeMillis());
 	}
 }

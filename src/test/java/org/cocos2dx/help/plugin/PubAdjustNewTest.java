@@ -1,5 +1,7 @@
 package org.cocos2dx.help.plugin;
 
+import android.content.Context;
+
 import com.adjust.sdk.Adjust;
 import com.applovin.mediation.MaxAd;
 import com.fineboost.sdk.dataacqu.YFDataAgent;
@@ -184,7 +186,7 @@ public class PubAdjustNewTest extends AppTestBase {
 		DreamPub._adjustnew.of_add_ad_revenue(120f);
 		waitForAdjust("/event qe9rd3", 1);
 		waitForFirebase("Total_Ads_Revenue_001");
-		assertEquals(0f, app.getSharedPreferences("pub_ad_ecpm_save", 0).getFloat("total_ecpm", -1), 0);
+		assertEquals(0f, app.getSharedPreferences("pub_ad_ecpm_save", Context.MODE_PRIVATE).getFloat("total_ecpm", -1), 0);
 	}
 
 	@Test
