@@ -623,7 +623,7 @@ public class PubAdjustNew {
 
                             String is_message = "ON_ADJUST_USER_INFO_GET:" +user_tracktoken + DreamPub.pub_dev_key + user_network + DreamPub.pub_dev_key + user_campaign
                                     + DreamPub.pub_dev_key + user_adgroup + DreamPub.pub_dev_key +user_creative;
-                            ((AppActivity)(_activity)).sendMessage(is_message);
+                            AppActivity.sendMessage(is_message);
 
                             of_save();
 
@@ -1230,8 +1230,8 @@ public class PubAdjustNew {
     public String of_get_buy_name_by_purchaseid(String purchaseid){
         //后面匹配到的结果覆盖前面的
         String as_eventname = "";
-        if(purchaseid.indexOf("coins.0099") > 0 ) { as_eventname = "buy0099";;}
-        if(purchaseid.indexOf("coins.0499") > 0 ) { as_eventname = "buy0499";;}
+        if(purchaseid.indexOf("coins.0099") > 0 ) { as_eventname = "buy0099";}
+        if(purchaseid.indexOf("coins.0499") > 0 ) { as_eventname = "buy0499";}
         if(purchaseid.indexOf("coins.0999") > 0 ) { as_eventname = "buy0999";}
         if(purchaseid.indexOf("coins.1999") > 0 ) { as_eventname = "buy1999";}
         if(purchaseid.indexOf("coins.4999") > 0 ) { as_eventname = "buy4999";}
@@ -1241,8 +1241,8 @@ public class PubAdjustNew {
         if(purchaseid.indexOf("salespack3.4999") > 0 ) { as_eventname = "buydiscount3";}
         // The dots on both sides keep "coinspack1" from matching a longer pack number such as
         // coinspack10.
-        if(purchaseid.indexOf(".coinspack0.") > 0 ) { as_eventname = "buycoinpack0";;}
-        if(purchaseid.indexOf(".coinspack1.") > 0 ) { as_eventname = "buycoinpack1";;}
+        if(purchaseid.indexOf(".coinspack0.") > 0 ) { as_eventname = "buycoinpack0";}
+        if(purchaseid.indexOf(".coinspack1.") > 0 ) { as_eventname = "buycoinpack1";}
         if(purchaseid.indexOf(".coinspack2.") > 0 ) { as_eventname = "buycoinpack2";}
         if(purchaseid.indexOf(".coinspack3.") > 0 ) { as_eventname = "buycoinpack3";}
         if(purchaseid.indexOf(".coinspack4.") > 0 ) { as_eventname = "buycoinpack4";}
@@ -1317,7 +1317,7 @@ public class PubAdjustNew {
             // Sends the raw price string, the address and the parsed cent string, joined by
             // DreamPub.pub_dev_key.
             String is_message = "ON_PURCHASE_VERIFIED:" + as_moneycent + DreamPub.pub_dev_key + as_address + DreamPub.pub_dev_key + is_cent;
-            ((AppActivity)_activity).sendMessage(is_message);
+            AppActivity.sendMessage(is_message);
 
             //==firebase 统计总收入
             Bundle params = new Bundle();
@@ -1414,25 +1414,25 @@ public class PubAdjustNew {
             prefs.commit();
 
             //广告收益过滤器
-            of_add_ad_revenue_more(af_ecpm, (float) 0.2, "002", "um3hqt");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.3, "003", "khfl30");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.4, "004", "efnd0e");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.5, "005", "yvamcl");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.6, "006", "l1bsjk");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.7, "007", "nvzddh");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.8, "008", "h3yg7e");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.9, "009", "8wuqxr");
-            of_add_ad_revenue_more(af_ecpm, (float) 1, "010", "e484xc");
+            of_add_ad_revenue_more(af_ecpm, 0.2f, "002", "um3hqt");
+            of_add_ad_revenue_more(af_ecpm, 0.3f, "003", "khfl30");
+            of_add_ad_revenue_more(af_ecpm, 0.4f, "004", "efnd0e");
+            of_add_ad_revenue_more(af_ecpm, 0.5f, "005", "yvamcl");
+            of_add_ad_revenue_more(af_ecpm, 0.6f, "006", "l1bsjk");
+            of_add_ad_revenue_more(af_ecpm, 0.7f, "007", "nvzddh");
+            of_add_ad_revenue_more(af_ecpm, 0.8f, "008", "h3yg7e");
+            of_add_ad_revenue_more(af_ecpm, 0.9f, "009", "8wuqxr");
+            of_add_ad_revenue_more(af_ecpm, 1f, "010", "e484xc");
 
-            of_add_ad_revenue_more(af_ecpm, (float) 0.01, "C01", "fh0jid");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.02, "C02", "1w1wej");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.03, "C03", "3tq23n");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.04, "C04", "syv0r6");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.05, "C05", "tfhawd");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.06, "C06", "c2xshq");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.07, "C07", "26fksw");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.08, "C08", "dosp0a");
-            of_add_ad_revenue_more(af_ecpm, (float) 0.09, "C09", "hvs281");
+            of_add_ad_revenue_more(af_ecpm, 0.01f, "C01", "fh0jid");
+            of_add_ad_revenue_more(af_ecpm, 0.02f, "C02", "1w1wej");
+            of_add_ad_revenue_more(af_ecpm, 0.03f, "C03", "3tq23n");
+            of_add_ad_revenue_more(af_ecpm, 0.04f, "C04", "syv0r6");
+            of_add_ad_revenue_more(af_ecpm, 0.05f, "C05", "tfhawd");
+            of_add_ad_revenue_more(af_ecpm, 0.06f, "C06", "c2xshq");
+            of_add_ad_revenue_more(af_ecpm, 0.07f, "C07", "26fksw");
+            of_add_ad_revenue_more(af_ecpm, 0.08f, "C08", "dosp0a");
+            of_add_ad_revenue_more(af_ecpm, 0.09f, "C09", "hvs281");
 
         }catch (Exception e){
             Log.d("XXXXX", "XXXXX of_add_ad_revenue  error =  " + e.toString() );
