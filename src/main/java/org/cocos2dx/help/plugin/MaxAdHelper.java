@@ -517,7 +517,6 @@ public class MaxAdHelper {
 			long curren_time = System.currentTimeMillis();
 			
 			SharedPreferences settings = _activity.getSharedPreferences(filename, Context.MODE_PRIVATE);
-			long last_time = settings.getLong(CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, 0);
 			
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putLong(CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, curren_time );

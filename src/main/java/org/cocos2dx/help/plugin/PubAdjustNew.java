@@ -126,8 +126,6 @@ public class PubAdjustNew {
             il_first_seconds_game = DreamPub.of_get_current_time_seconds();
         }
         il_start_times_onresume ++;
-        String is_key_today = "" + DreamPub.of_get_today_number();
-        String is_key_first = "" + il_date_first;
 
         long ll_today = DreamPub.of_get_today_number();
         long ll_yesterday = DreamPub.of_get_yesterday_number();
@@ -364,54 +362,42 @@ public class PubAdjustNew {
 
             //每10次累计播放量打点
             if(ll_sum_all % 10 == 0){
-                String as_tag = "ad_all_" + ll_sum_all;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_all_" + ll_sum_all);
             }
             if(ll_sum_admob % 10 == 0){
-                String as_tag = "ad_admob_" + ll_sum_admob;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_admob_" + ll_sum_admob);
             }
             if(ll_sum_facebook % 10 == 0){
-                String as_tag = "ad_facebook_" + ll_sum_facebook;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_facebook_" + ll_sum_facebook);
             }
 
             if(ll_sum_today_all % 10 == 0){
-                String as_tag = "ad_today_" + ll_sum_today_all;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_today_" + ll_sum_today_all);
             }
             if(ll_sum_today_admob % 10 == 0){
-                String as_tag = "ad_today_admob_" + ll_sum_today_admob;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_today_admob_" + ll_sum_today_admob);
             }
             if(ll_sum_today_facebook % 10 == 0){
-                String as_tag = "ad_today_facebook_" + ll_sum_today_facebook;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_today_facebook_" + ll_sum_today_facebook);
             }
             if(il_count_ad_video % 10 == 0){
-                String as_tag = "ad_video_" + il_count_ad_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_video_" + il_count_ad_video);
             }
             if(il_count_admob_video % 10 == 0){
-                String as_tag = "ad_video_admob_" + il_count_admob_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_video_admob_" + il_count_admob_video);
             }
             if(il_count_facebook_video % 10 == 0){
-                String as_tag = "ad_video_facebook_" + il_count_facebook_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("ad_video_facebook_" + il_count_facebook_video);
             }
             // Today's video milestones step by 5, while the lifetime ones step by 10.
             if(il_today_count_ad_video % 5 == 0){
-                String as_tag = "today_video_" + il_today_count_ad_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("today_video_" + il_today_count_ad_video);
             }
             if(il_today_count_admob_video % 5 == 0){
-                String as_tag = "today_video_admob_" + il_today_count_admob_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("today_video_admob_" + il_today_count_admob_video);
             }
             if(il_today_count_facebook_video % 5 == 0){
-                String as_tag = "today_video_facebook_" + il_today_count_facebook_video;
-                of_track_adjust(as_tag);
+                of_track_adjust("today_video_facebook_" + il_today_count_facebook_video);
             }
 
             //首日广告播放量统计
