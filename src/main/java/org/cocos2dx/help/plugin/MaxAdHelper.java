@@ -78,7 +78,7 @@ public class MaxAdHelper {
 			Log.d("maxadlog","init_max_ad");
 			
 			interObj = new MaxInterstitialAd( "8529103b8e096f6b", activity);
-			MaxAdListener listener = new MaxAdListener(){
+			MaxAdListener interListener = new MaxAdListener(){
 				@Override
 				public void onAdLoaded(MaxAd ad) {
 					Log.d("maxadlog","[inter] onAdLoaded");
@@ -212,11 +212,11 @@ public class MaxAdHelper {
 					}
 				}
 			};
-			interObj.setListener(listener);
+			interObj.setListener(interListener);
 			interObj.loadAd(); 
 			
 			rewardObj = MaxRewardedAd.getInstance( "15361b04aba79fe6", activity );
-			MaxRewardedAdListener listener1 = new MaxRewardedAdListener(){
+			MaxRewardedAdListener rewardListener = new MaxRewardedAdListener(){
 
 				@Override
 				public void onAdLoaded(MaxAd ad) {
@@ -383,7 +383,7 @@ public class MaxAdHelper {
 					}
 				}
 			};
-			rewardObj.setListener(listener1);
+			rewardObj.setListener(rewardListener);
 			rewardObj.loadAd();
 			
 		} catch (Exception e) {
@@ -514,12 +514,12 @@ public class MaxAdHelper {
 				return ;
 			}
 			Log.d("XXXXX maxadlog","XXXXX save file. filename=" + filename + " page=" + page);
-			long curren_time = System.currentTimeMillis();
+			long current_time = System.currentTimeMillis();
 			
 			SharedPreferences settings = _activity.getSharedPreferences(filename, Context.MODE_PRIVATE);
 			
 			SharedPreferences.Editor editor = settings.edit();
-			editor.putLong(CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, curren_time );
+			editor.putLong(CACHE_FILE_KEY_INTERSTITIAL_PLAY_TIME, current_time );
 			// commit writes synchronously on the calling thread.
 			editor.commit();
 		} catch (Exception e) {

@@ -636,11 +636,11 @@ public class PubAdjustNew {
         }
         int yr = key_date / 10000;
         key_date = key_date % 10000;
-        int me = key_date / 100;
+        int mo = key_date / 100;
         int da = key_date % 100;
 
         // Date's deprecated constructor takes years since 1900 and a 0-based month.
-        return new Date(yr-1900, me - 1,da);
+        return new Date(yr-1900, mo - 1,da);
     }
 
     /**
@@ -712,11 +712,11 @@ public class PubAdjustNew {
         public double money_dollar;
         public int repeat_type;//重复类型：1 只统计一次，3 每天统计一次
         public String comments;
-        public PubAdjustEvent(String name ,String id, int repeatype, double money, String comment){
+        public PubAdjustEvent(String name ,String id, int repeat_type, double money, String comment){
             this.name  =name;
             this.adjust_id  =id;
             this.money_dollar = money;
-            this.repeat_type = repeatype;
+            this.repeat_type = repeat_type;
             this.comments = comment;
         }
 
@@ -1284,16 +1284,16 @@ public class PubAdjustNew {
                 lf_cent = Float.parseFloat(is_cent);
             } catch (NumberFormatException e) {
             }
-            float lf_rmb = lf_cent / 100;
+            float lf_dollar = lf_cent / 100;
 
-            HashMap<String,String> map3 = new HashMap<>();
-            map3.put("purchase_first_date",  "" + DreamPub.of_get_today_number());
-            DreamPub.of_static_yifan_track_user_once(map3);
+            HashMap<String,String> map_once = new HashMap<>();
+            map_once.put("purchase_first_date",  "" + DreamPub.of_get_today_number());
+            DreamPub.of_static_yifan_track_user_once(map_once);
 
             HashMap<String,Object> map = new HashMap<>();
             map.put("purchase_times",1);
-            map.put("purchase_sum",lf_rmb);
-            map.put("purchase_total",lf_rmb);
+            map.put("purchase_sum",lf_dollar);
+            map.put("purchase_total",lf_dollar);
             // The agent call is skipped while PubApplication.ib_application_init_done is false,
             // and this purchase is then never sent to it.
             if(PubApplication.ib_application_init_done){
@@ -1307,7 +1307,7 @@ public class PubAdjustNew {
 
             //==firebase 统计总收入
             Bundle params = new Bundle();
-            params.putDouble(FirebaseAnalytics.Param.VALUE,lf_rmb);
+            params.putDouble(FirebaseAnalytics.Param.VALUE,lf_dollar);
             params.putString(FirebaseAnalytics.Param.CURRENCY,"USD");
             mFirebaseAnalytics.logEvent("Total_Pur_Revenue_001", params);
 

@@ -129,15 +129,15 @@ public class PubAssetsDelivery {
 			Log.d(TAG, "getPackLocation room = " + room+", autoDownload = "+autoDownload);
 			
 			// Every room lives in its own pack named "assets_package_" plus the room name.
-			String GooglePackName = "assets_package_" +room;
-			AssetPackLocation asset_pack_location = mAssetPackManager.getPackLocation( GooglePackName );
+			String googlePackName = "assets_package_" +room;
+			AssetPackLocation asset_pack_location = mAssetPackManager.getPackLocation( googlePackName );
 			if(asset_pack_location == null) {
 				Log.d(TAG, "getPackLocation asset_pack_location == null");
 				if(autoDownload) {
 					if(!pub_string_packname_current.equalsIgnoreCase(room)) { // equalsIgnoreCase不区分大小写
 						// 下载
 						AppActivity.sendMessage( "ROOM_ASSET_DOWN_STATE" + ": 0%" );
-						fetch(GooglePackName);
+						fetch(googlePackName);
 					}
 					
 					// The room is recorded even when no fetch was started, which leaves the value
@@ -157,10 +157,10 @@ public class PubAssetsDelivery {
 		}
 	}
 	
-	public static void getPackStates(String GooglePackName){
+	public static void getPackStates(String room){
 		try {
-			// The argument is a room name; the prefix is added here as in getPackLocation.
-			final String googlePackName = "assets_package_" +GooglePackName;
+			// The prefix is added to the room name here as in getPackLocation.
+			final String googlePackName = "assets_package_" +room;
 			Log.d(TAG, "getPackStates googlePackName = " + googlePackName);
 			
 			mAssetPackManager.getPackStates(Collections.singletonList(googlePackName))

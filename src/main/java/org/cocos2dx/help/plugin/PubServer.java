@@ -178,17 +178,17 @@ public class PubServer {
 	
 	String of_read_mainlevel_progress()
 	{
-		String progres="";
+		String progress="";
 		try {
 			String tmp= YFStorageAgent.getStringValue("d1");
 			// A null value or any exception yields "", so callers never get null.
-			progres = tmp==null ? "" : tmp ;
+			progress = tmp==null ? "" : tmp ;
 			Log.d("XXXXX", "XXXXX   of_read_mainlevel_progress  =  ");
 
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		return progres;
+		return progress;
 	}
 
 	void of_delete_server_data() {
